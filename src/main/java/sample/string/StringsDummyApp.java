@@ -29,6 +29,9 @@ public class StringsDummyApp {
             p(strings[4]);
             p(strings[5]);
             p(strings[6]);
+            if (!sc.hasNextLine()) {
+                break;
+            }
             cmd = sc.nextLine();
             if (cmd.equals(strings[7])) {
                 p(strings[11]);
